@@ -139,7 +139,6 @@ public class Falls {
             this.y = y;
             this.speed = speed;
             this.scale = scale;
-            this.time = 0;
             this.angle = random.nextFloat() * 360F;
         }
 
